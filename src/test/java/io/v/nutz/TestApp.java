@@ -6,14 +6,18 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import org.nutz.boot.NbApp;
 import org.nutz.dao.Dao;
 import org.nutz.dao.Sqls;
 import org.nutz.json.Json;
+import org.nutz.lang.Lang;
 import org.nutz.lang.util.NutMap;
+import org.nutz.mapl.Mapl;
 
 /**
  * 测试共用：在库 ry_test 上启动一次本程序，并以 HTTP Basic 登录调用其地址。
@@ -44,7 +48,7 @@ public class TestApp {
         }
     }
 
-    /** 以 user（密码同名）请求 path，参数为 "名=值"，answers the status and body */
+    /** 以 user（密码同名）请求 path，参数为 "名=值" */
     public static HttpResponse<String> send(String user, String path, String... params) throws Exception {
         start();
         StringBuilder body = new StringBuilder();
@@ -66,9 +70,13 @@ public class TestApp {
         return Json.fromJson(NutMap.class, send(user, path, params).body());
     }
 
-    /** 列表动作答的 data.list */
-    @SuppressWarnings("unchecked")
-    public static List<NutMap> rows(NutMap answer) {
-        return (List<NutMap>) answer.getAs("data", NutMap.class).get("list");
+    /** 答列表（或其第 1 页，每页 100 条）的动作，各行中 key 的值 */
+    public static List<Object> column(String key, String user, String path, String... params) throws Exception {
+        List<Object> values = new ArrayList<>();
+        Object data = call(user, path, Lang.arrayFirst("pageNumber=1", Lang.arrayFirst("pageSize=100", params))).get("data");
+        for (Object row : (List<?>) (data instanceof List ? data : Mapl.cell(data, "list"))) {
+            values.add(((Map<?, ?>) row).get(key));
+        }
+        return values;
     }
 }

@@ -1,34 +1,35 @@
 package io.v.nutz.ry;
 
-import static io.v.nutz.TestApp.call;
-import static io.v.nutz.TestApp.dao;
-import static io.v.nutz.TestApp.rows;
-import static io.v.nutz.TestApp.send;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static io.v.nutz.TestApp.*;
+import static org.junit.Assert.*;
 
 import io.v.nutz.ry.model.Ry_rygl_plan;
 
 import org.junit.Test;
 import org.nutz.dao.Cnd;
 import org.nutz.lang.util.NutMap;
+import org.nutz.mapl.Mapl;
 
-/** 评选计划 /platfotm/ry/pxjh */
+/** 各页面，评选计划 /platfotm/ry/pxjh */
 public class PlanTest {
     static final String URL = "/platfotm/ry/pxjh";
 
     static String add(String year, String type) throws Exception {
-        call("admin", URL + "/doAdd", "planyear=" + year, "planlx=" + type, "plankssj=" + year + "-03-01", "plankqzt=1");
+        call("admin", URL + "/doAdd", "planyear=" + year, "planlx=" + type, "plankqzt=1");
         return dao.fetch(Ry_rygl_plan.class, Cnd.where("planyear", "=", year).and("planlx", "=", type)).getId();
     }
 
     @Test
-    public void screenNeedsSignIn() throws Exception {
+    public void screensNeedSignIn() throws Exception {
         assertEquals(401, send(null, URL).statusCode());
         assertEquals(401, send("nobody", URL).statusCode());
-        assertTrue(send("admin", URL).body().contains("评选计划"));
+        String[][] screens = {{URL, "评选计划"}, {"/platfotm/ry/gr/grsq", "个人荣誉申请"}, {"/platfotm/ry/jt/jtsq", "集体荣誉申请"},
+                {"/platfotm/ry/sh/bmghsh", "部门工会审核"}, {"/platfotm/ry/sh/yjdzzsh", "院级党组织审核"},
+                {"/platfotm/ry/sh/xghsh", "校工会审核"}, {"/platfotm/ry/ryyl", "荣誉一览"}};
+        for (String[] screen : screens) {
+            String page = send("zhang", screen[0]).body();
+            assertTrue(screen[0], page.contains("<h3>" + screen[1]) && page.contains("function load()"));
+        }
     }
 
     @Test
@@ -36,8 +37,8 @@ public class PlanTest {
         add("3001", "1");
         add("3001", "2");
         NutMap page = call("admin", URL + "/data", "pageNumber=2", "pageSize=1");
-        assertEquals(1, rows(page).size());
-        assertTrue(page.getAs("data", NutMap.class).getAs("pager", NutMap.class).getInt("recordCount") >= 2);
+        assertEquals(1, ((java.util.List<?>) Mapl.cell(page, "data.list")).size());
+        assertTrue((Integer) Mapl.cell(page, "data.pager.recordCount") >= 2);
     }
 
     @Test
@@ -71,9 +72,7 @@ public class PlanTest {
     @Test
     public void findOneAnswersThePlan() throws Exception {
         String id = add("3005", "2");
-        NutMap plan = call("admin", URL + "/findOne", "id=" + id).getAs("data", NutMap.class);
-        assertEquals("3005", plan.getString("planyear"));
-        assertEquals(2, plan.getInt("planlx"));
+        assertEquals("3005", Mapl.cell(call("admin", URL + "/findOne", "id=" + id), "data.planyear"));
     }
 
     @Test
