@@ -69,6 +69,7 @@ public class ApplicationTest {
         assertEquals("0|后勤处|null", one.getSqzt() + "|" + one.getJtbmdwname() + "|" + one.getJtbmghname());
         Ry_rygl_jt two = jt("li", "乙二", "jtlx=2", "jtbmgh=n2");
         assertEquals("0|null|学院工会", two.getSqzt() + "|" + two.getJtbmdwname() + "|" + two.getJtbmghname());
+        assertEquals(1, call("li", JT + "doAdd", "jtjx=乙三").getInt("code"));
     }
 
     @Test
