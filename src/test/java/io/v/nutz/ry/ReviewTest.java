@@ -17,8 +17,7 @@ public class ReviewTest {
     static final String SH = "/platfotm/ry/sh/", YL = "/platfotm/ry/ryyl/";
 
     static String gr(String name, String unit, String action) throws Exception {
-        call("zhang", "/platfotm/ry/gr/grsq/doAdd", "userid=u2", "username=" + name, "unitid=" + unit, "jtlx=2");
-        String id = dao.fetch(Ry_rygl_gr.class, Cnd.where("username", "=", name)).getId();
+        String id = ApplicationTest.gr("zhang", name, unit).getId();
         call("zhang", "/platfotm/ry/gr/grsq/" + action, "id=" + id);
         return id;
     }
@@ -32,18 +31,18 @@ public class ReviewTest {
         gr("庚一", "d1", "tj");
         gr("庚二", "d2", "tj");
         gr("庚三", "d1", "doEdit");
-        assertEquals(List.of("庚一"), column("username", "zhang", SH + "bmghsh/pageData", "jtlx=2", "keyword=庚"));
-        assertEquals(2, column("username", "admin", SH + "bmghsh/pageData", "jtlx=2", "keyword=庚").size());
+        assertEquals(List.of("庚一"), column("username", "zhang", SH + "bmghsh/pageData", "jtlx=1", "keyword=庚"));
+        assertEquals(2, column("username", "admin", SH + "bmghsh/pageData", "jtlx=1", "keyword=庚").size());
     }
 
     @Test
     public void personalApplicationPassesTheThreeReviews() throws Exception {
         String id = gr("丙四", "d1", "tj");
-        assertFalse(listed("yjdzzsh", id, "2"));
+        assertFalse(listed("yjdzzsh", id, "1"));
         call("zhang", SH + "bmghsh/doEdit", "id=" + id, "bmghshyj=同意", "sqzt=3");
-        assertTrue(listed("yjdzzsh", id, "2") && !listed("xghsh", id, "2"));
+        assertTrue(listed("yjdzzsh", id, "1") && !listed("xghsh", id, "1"));
         call("admin", SH + "yjdzzsh/doEdit", "id=" + id, "yjdzzshyj=推荐", "sqzt=5");
-        assertTrue(listed("xghsh", id, "2"));
+        assertTrue(listed("xghsh", id, "1"));
         call("li", SH + "xghsh/doEdit", "id=" + id, "xghshyj=批准", "sqzt=7");
         Ry_rygl_gr row = dao.fetch(Ry_rygl_gr.class, id);
         assertEquals("7|同意 zhang|推荐 admin|批准 li", row.getSqzt() + "|" + row.getBmghshyj() + " " + row.getBmghshr() + "|"
