@@ -41,7 +41,7 @@ public class ReviewTest {
         assertFalse(listed("yjdzzsh", id, "1"));
         call("zhang", SH + "bmghsh/doEdit", "id=" + id, "bmghshyj=同意", "sqzt=3");
         assertTrue(listed("yjdzzsh", id, "1") && !listed("xghsh", id, "1"));
-        call("admin", SH + "yjdzzsh/doEdit", "id=" + id, "yjdzzshyj=推荐", "sqzt=5");
+        call("admin", SH + "yjdzzsh/doEdit", "id=" + id, "yjdzzshyj=推荐", "sqzt=5", "bmghshyj=改");
         assertTrue(listed("xghsh", id, "1"));
         call("li", SH + "xghsh/doEdit", "id=" + id, "xghshyj=批准", "sqzt=7");
         Ry_rygl_gr row = dao.fetch(Ry_rygl_gr.class, id);

@@ -47,8 +47,8 @@ public class Rygl_grController {
 			return ryRygl_grService.listPage(pageNumber, pageSize, cnd);			
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
-		return null;
 	}
 	
 	@At

@@ -60,8 +60,8 @@ public class Rygl_jtController {
 			return ryRygl_jtService.listPage(pageNumber, pageSize, cnd);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return null;
 	}
 
 	@At

@@ -7,6 +7,7 @@ import io.v.nutz.ry.service.RyRygl_grServcie;
 import io.v.nutz.util.ShiroUtil;
 
 import org.nutz.dao.Cnd;
+import org.nutz.dao.FieldFilter;
 import org.nutz.dao.util.cri.Static;
 import org.nutz.ioc.loader.annotation.Inject;
 import org.nutz.ioc.loader.annotation.IocBean;
@@ -56,7 +57,8 @@ public class Rygl_bmghShController {
     public Object doEdit(Ry_rygl_gr ry_rygl_gr) {
         ry_rygl_gr.setBmghshr(ShiroUtil.getPrincipalProperty("username").toString());
         ry_rygl_gr.setBmghshsj(DateUtil.getDate());
-        this.ryRygl_grService.updateIgnoreNull(ry_rygl_gr);
+        // 只写本级审核的字段
+        FieldFilter.create(Ry_rygl_gr.class, "^(sqzt|bmghshyj|bmghshr|bmghshsj)$").run(() -> this.ryRygl_grService.updateIgnoreNull(ry_rygl_gr));
         return null;
     }
 

@@ -9,6 +9,7 @@ import io.v.nutz.ry.service.RyRygl_jtService;
 import io.v.nutz.util.ShiroUtil;
 
 import org.nutz.dao.Cnd;
+import org.nutz.dao.FieldFilter;
 import org.nutz.ioc.loader.annotation.Inject;
 import org.nutz.ioc.loader.annotation.IocBean;
 import org.nutz.lang.Strings;
@@ -66,12 +67,13 @@ public class Rygl_yjdzzShController {
     public Object doEdit(Ry_rygl_gr ry_rygl_gr, Ry_rygl_jt ry_rygl_jt) {
         ry_rygl_gr.setYjdzzshr(ShiroUtil.getPrincipalProperty("username").toString());
         ry_rygl_gr.setYjdzzshsj(DateUtil.getDate());
-        this.ryRygl_grService.updateIgnoreNull(ry_rygl_gr);
+        // 只写本级审核的字段
+        FieldFilter.create(Ry_rygl_gr.class, "^(sqzt|yjdzzshyj|yjdzzshr|yjdzzshsj)$").run(() -> this.ryRygl_grService.updateIgnoreNull(ry_rygl_gr));
 
 
         ry_rygl_jt.setYjdzzshr(ShiroUtil.getPrincipalProperty("username").toString());
         ry_rygl_jt.setYjdzzshsj(DateUtil.getDate());
-        this.ryRygl_jtService.updateIgnoreNull(ry_rygl_jt);
+        FieldFilter.create(Ry_rygl_jt.class, "^(sqzt|yjdzzshyj|yjdzzshr|yjdzzshsj)$").run(() -> this.ryRygl_jtService.updateIgnoreNull(ry_rygl_jt));
 
         return null;
     }
