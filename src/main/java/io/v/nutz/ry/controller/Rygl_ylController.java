@@ -5,7 +5,7 @@ import io.v.nutz.base.utils.DateUtil;
 import io.v.nutz.proposal.models.ProposalUndertake;
 import io.v.nutz.ry.model.Ry_rygl_gr;
 import io.v.nutz.ry.model.Ry_rygl_jt;
-import io.v.nutz.ry.service.RyRygl_grServcie;
+import io.v.nutz.ry.service.RyRygl_grService;
 import io.v.nutz.ry.service.RyRygl_jtService;
 import io.v.nutz.service.ViService;
 import io.v.nutz.sys.models.Sys_union;
@@ -25,7 +25,7 @@ import org.nutz.mvc.annotation.Ok;
 @Ok("json:full")
 public class Rygl_ylController {
 	@Inject
-	private RyRygl_grServcie ryRygl_grService;
+	private RyRygl_grService ryRygl_grService;
 	@Inject
 	private RyRygl_jtService ryRygl_jtService;
 	@Inject

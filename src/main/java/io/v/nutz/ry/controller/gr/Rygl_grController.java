@@ -3,7 +3,7 @@ package io.v.nutz.ry.controller.gr;
 import io.v.nutz.annontation.ViReturn;
 import io.v.nutz.base.utils.DateUtil;
 import io.v.nutz.ry.model.Ry_rygl_gr;
-import io.v.nutz.ry.service.RyRygl_grServcie;
+import io.v.nutz.ry.service.RyRygl_grService;
 import io.v.nutz.sys.models.Sys_unit;
 import io.v.nutz.sys.services.SysUnionService;
 import io.v.nutz.sys.services.SysUnitService;
@@ -28,7 +28,7 @@ public class Rygl_grController {
 	private SysUnitService	sysunitService;
 		
 	@Inject
-	private RyRygl_grServcie ryRygl_grService;
+	private RyRygl_grService ryRygl_grService;
 	
 	@At("")
 	@Ok("beetl:/platform/ry/gr/grsq.html")

@@ -3,7 +3,7 @@ package io.v.nutz.ry.controller.sh;
 import io.v.nutz.annontation.ViReturn;
 import io.v.nutz.base.utils.DateUtil;
 import io.v.nutz.ry.model.Ry_rygl_gr;
-import io.v.nutz.ry.service.RyRygl_grServcie;
+import io.v.nutz.ry.service.RyRygl_grService;
 import io.v.nutz.util.ShiroUtil;
 
 import org.nutz.dao.Cnd;
@@ -24,7 +24,7 @@ import org.nutz.mvc.annotation.Ok;
 public class Rygl_bmghShController {
 
     @Inject
-    private RyRygl_grServcie ryRygl_grService;
+    private RyRygl_grService ryRygl_grService;
 
     @At("")
     @Ok("beetl:/platform/ry/sh/bmghsh.html")

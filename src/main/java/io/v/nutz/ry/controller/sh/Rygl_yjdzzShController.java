@@ -4,7 +4,7 @@ import io.v.nutz.annontation.ViReturn;
 import io.v.nutz.base.utils.DateUtil;
 import io.v.nutz.ry.model.Ry_rygl_gr;
 import io.v.nutz.ry.model.Ry_rygl_jt;
-import io.v.nutz.ry.service.RyRygl_grServcie;
+import io.v.nutz.ry.service.RyRygl_grService;
 import io.v.nutz.ry.service.RyRygl_jtService;
 import io.v.nutz.util.ShiroUtil;
 
@@ -26,7 +26,7 @@ import org.nutz.mvc.annotation.Ok;
 public class Rygl_yjdzzShController {
 
     @Inject
-    private RyRygl_grServcie ryRygl_grService;
+    private RyRygl_grService ryRygl_grService;
 
     @Inject
     private RyRygl_jtService ryRygl_jtService;

@@ -8,5 +8,5 @@ import io.v.nutz.ry.model.Ry_rygl_gr;
  * @description: 人员管理-个人-信息接口
  */
 
-public interface RyRygl_grServcie extends BaseService<Ry_rygl_gr> {
+public interface RyRygl_grService extends BaseService<Ry_rygl_gr> {
 }
