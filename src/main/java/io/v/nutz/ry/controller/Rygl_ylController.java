@@ -91,8 +91,8 @@ public class Rygl_ylController {
 		ry_rygl_jt.setSqsj(DateUtil.getDate());
 		ry_rygl_jt.setSqzt("7");
 		if (ry_rygl_jt.getJtlx().equals("1")) {
-			ProposalUndertake unitid = proposalUndertakeViService.fetch(ry_rygl_jt.getJtbmdw());
-			ry_rygl_jt.setJtbmdwname(unitid.getUnitName());
+			ProposalUndertake proposalUndertake = proposalUndertakeViService.fetch(ry_rygl_jt.getJtbmdw());
+			ry_rygl_jt.setJtbmdwname(proposalUndertake.getUnitName());
 		}
 		if (ry_rygl_jt.getJtlx().equals("2")) {
 			Sys_union union = sysUnionService.fetch(ry_rygl_jt.getJtbmgh());
